@@ -1,0 +1,61 @@
+package de.valrotra.kffa.commands;
+
+import de.valrotra.kffa.main.PointsToqe;
+import de.valrotra.kffa.main.data;
+import de.valrotra.kffa.sb.SB;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Takes coins from an online player; needs knockout.admin.
+ */
+public class removecoins implements CommandExecutor
+{
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
+    {
+
+        Player p = (Player) sender;
+
+        if (p.hasPermission("knockout.admin"))
+        {
+            if (args.length == 2)
+            {
+                // Bukkit.getPlayer also matches by name prefix, so a partial name can pick another
+                // online player.
+                Player Target = Bukkit.getPlayer(args[0]);
+                if (Target != null)
+                {
+                    // A non-numeric amount throws NumberFormatException; the value goes to
+                    // removePoints unchanged.
+                    int Coins = Integer.parseInt(args[1]);
+                    PointsToqe.removePoints(Target, Coins);
+                    p.sendMessage(data.pr + "Du hast jemanden Coins §bweggenommen§7!" + "");
+                    Target.sendMessage(data.pr + "Dir wurden §bCoins §7entfernt!!" + "");
+                    // Refreshes the target's scoreboard so the lowered coin count shows right
+                    // away.
+                    SB.setScoreboard(Target);
+
+                } else
+                {
+                    p.sendMessage(data.pr + "Der Spieler ist nicht §bOnline§7!" + "");
+                }
+
+
+            } else
+            {
+                p.sendMessage(data.pr  + "/removecoins <Spieler> <Coins>" + "");
+            }
+        } else
+        {
+            p.sendMessage(data.pr + "Dafür hast du keine §9Rechte§7!" + "");
+        }
+
+        return false;
+    }
+}
