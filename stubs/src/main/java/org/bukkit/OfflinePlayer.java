@@ -1,0 +1,11 @@
+// Stand-in (stubs/) for Bukkit's OfflinePlayer: a player known by name and UUID, online or not.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+
+    UUID getUniqueId();
+
+    String getName();
+}

@@ -1,0 +1,27 @@
+// Stand-in (stubs/) for Bukkit's PluginCommand: a command from plugin.yml with its plug-in and executor.
+package org.bukkit.command;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginCommand extends Command {
+
+    private final JavaPlugin plugin;
+    private CommandExecutor executor;
+
+    public PluginCommand(String name, JavaPlugin plugin) {
+        super(name);
+        this.plugin = plugin;
+    }
+
+    public JavaPlugin getPlugin() {
+        return plugin;
+    }
+
+    public CommandExecutor getExecutor() {
+        return executor;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in (stubs/) for Bukkit's BlockPlaceEvent: the block is the one at the place in question.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.event.Event;
+
+public class BlockPlaceEvent extends Event {
+
+    private final Block block;
+
+    public BlockPlaceEvent(Block block) {
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in (stubs/) for Bukkit's PlayerJoinEvent: the message left set here goes to all players.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+
+    private String message;
+
+    public PlayerJoinEvent(Player player, String message) {
+        super(player);
+        this.message = message;
+    }
+
+    public String getJoinMessage() {
+        return message;
+    }
+
+    public void setJoinMessage(String message) {
+        this.message = message;
+    }
+}

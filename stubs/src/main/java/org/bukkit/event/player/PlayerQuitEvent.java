@@ -1,0 +1,22 @@
+// Stand-in (stubs/) for Bukkit's PlayerQuitEvent: the message left set here goes to all players.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+
+    private String message;
+
+    public PlayerQuitEvent(Player player, String message) {
+        super(player);
+        this.message = message;
+    }
+
+    public String getQuitMessage() {
+        return message;
+    }
+
+    public void setQuitMessage(String message) {
+        this.message = message;
+    }
+}
