@@ -58,6 +58,7 @@ public class ItemStack {
     public String toString() {
         String name = meta.getDisplayName();
         return type + " x" + amount + (name == null ? "" : " \"" + name + "\"")
-                + (enchantments.isEmpty() ? "" : " " + enchantments);
+                + (enchantments.isEmpty() ? "" : " " + enchantments)
+                + (meta.getLore() == null ? "" : " " + meta.getLore());
     }
 }

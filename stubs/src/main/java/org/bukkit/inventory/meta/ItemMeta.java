@@ -18,6 +18,11 @@ public class ItemMeta implements Cloneable {
         this.displayName = displayName;
     }
 
+    /** null when no lore is set. */
+    public List<String> getLore() {
+        return lore;
+    }
+
     public void setLore(List<String> lore) {
         this.lore = new ArrayList<String>(lore);
     }
