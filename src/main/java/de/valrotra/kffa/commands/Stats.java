@@ -30,8 +30,7 @@ public class Stats implements CommandExecutor
 
     /**
      * ********************************************************************
-     * Opens the stats of player p in an Inventory for p. The stats shown and the
-     * viewer are both taken from p.
+     * Opens the stats of player from in an Inventory for p, the player who asked for them.
      *
      ********************************************************************
      */
@@ -46,7 +45,7 @@ public class Stats implements CommandExecutor
         item3.setAmount(1);
         item4.setDisplayName("§8» §bKills");
         ArrayList<String> lore3 = new ArrayList<String>();
-        lore3.add("§8» §7Deine Kills §8» §b" + getKills(p));
+        lore3.add("§8» §7Deine Kills §8» §b" + getKills(from));
         item4.setLore(lore3);
         item3.setItemMeta(item4);
 
@@ -55,16 +54,16 @@ public class Stats implements CommandExecutor
         deathsItem.setAmount(1);
         deathsMeta.setDisplayName("§8» §bTode");
         ArrayList<String> lore12 = new ArrayList<String>();
-        lore12.add("§8» §7Deine Tode §8» §b" + getDeaths(p));
+        lore12.add("§8» §7Deine Tode §8» §b" + getDeaths(from));
         deathsMeta.setLore(lore12);
         deathsItem.setItemMeta(deathsMeta);
 
         ItemStack coinsItem = new ItemStack(Material.REDSTONE);
         ItemMeta coinsMeta = coinsItem.getItemMeta();
         coinsItem.setAmount(1);
-        coinsMeta.setDisplayName("§8» §7Stats von §b" + p.getName());
+        coinsMeta.setDisplayName("§8» §7Stats von §b" + from.getName());
         ArrayList<String> lore13 = new ArrayList<String>();
-        lore13.add("§8» §7Deine Coins §8» §b" + PointsToqe.getPoints(p));
+        lore13.add("§8» §7Deine Coins §8» §b" + PointsToqe.getPoints(from));
         coinsMeta.setLore(lore13);
         coinsItem.setItemMeta(coinsMeta);
         ItemStack kdItem = new ItemStack(Material.MELON);
@@ -72,7 +71,7 @@ public class Stats implements CommandExecutor
         kdItem.setAmount(1);
         kdMeta.setDisplayName("§8» §bKD");
         ArrayList<String> lore14 = new ArrayList<String>();
-        lore14.add("§8» §7Deine KD §8» §b" + getKDRatio(p));
+        lore14.add("§8» §7Deine KD §8» §b" + getKDRatio(from));
         kdMeta.setLore(lore14);
         kdItem.setItemMeta(kdMeta);
         ItemStack timeItem = new ItemStack(Material.PAPER);
@@ -233,7 +232,7 @@ public class Stats implements CommandExecutor
             }
         } else
         {
-            sendStats(Bukkit.getOfflinePlayer(args[0]), sender, null);
+            sendStats(Bukkit.getOfflinePlayer(args[0]), sender, (Player) sender);
         }
         return false;
     }

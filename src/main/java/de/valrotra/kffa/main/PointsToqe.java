@@ -3,6 +3,7 @@ package de.valrotra.kffa.main;
 import java.io.File;
 import java.io.IOException;
 
+import org.bukkit.OfflinePlayer;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
@@ -11,7 +12,7 @@ import org.bukkit.entity.Player;
  */
 public class PointsToqe {
 	
-    public static int getPoints(Player p) {
+    public static int getPoints(OfflinePlayer p) {
 
 		File Stat = new File("plugins/KnockOutCoins/" + p.getUniqueId() + ".yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(Stat);
