@@ -94,7 +94,8 @@ public class Console {
                 Player p = player(a[1]);
                 int slot = Integer.parseInt(a[2]);
                 Inventory inventory = p.openInventory != null ? p.openInventory : p.inventory;
-                if (!events.callEvent(new InventoryClickEvent(p, inventory, inventory.getItem(slot))).isCancelled()) {
+                ItemStack current = inventory.getItem(slot) == null ? new ItemStack(Material.AIR) : inventory.getItem(slot);
+                if (!events.callEvent(new InventoryClickEvent(p, inventory, current)).isCancelled()) {
                     inventory.setItem(slot, null);
                 }
                 break;

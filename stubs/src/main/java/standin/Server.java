@@ -114,7 +114,7 @@ public class Server {
         try {
             command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
         } catch (RuntimeException e) {
-            e.printStackTrace();
+            e.printStackTrace(out);
             sender.sendMessage("An internal error occurred while attempting to perform this command");
         }
     }

@@ -41,9 +41,9 @@ public class ItemStack {
         this.amount = amount;
     }
 
-    /** A copy: changes count once it is set back. */
+    /** A copy: changes count once it is set back; AIR has none (null). */
     public ItemMeta getItemMeta() {
-        return meta.clone();
+        return type == Material.AIR ? null : meta.clone();
     }
 
     public void setItemMeta(ItemMeta meta) {

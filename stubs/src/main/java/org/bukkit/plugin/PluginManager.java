@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -29,8 +30,8 @@ public class PluginManager {
 
     /**
      * Runs each handler that takes the event, NORMAL before MONITOR, in the order they were registered;
-     * one that ignores cancelled events skips a cancelled one. A handler's exception is printed and
-     * the others still run.
+     * one that ignores cancelled events skips a cancelled one. A handler's exception is printed to the
+     * console's output and the others still run.
      */
     public <T extends Event> T callEvent(T event) {
         for (EventPriority priority : EventPriority.values()) {
@@ -44,7 +45,7 @@ public class PluginManager {
                 try {
                     method.invoke(listeners.get(i), event);
                 } catch (InvocationTargetException e) {
-                    e.getCause().printStackTrace();
+                    e.getCause().printStackTrace(Bukkit.server.out);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }

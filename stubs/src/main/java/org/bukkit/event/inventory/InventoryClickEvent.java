@@ -27,7 +27,7 @@ public class InventoryClickEvent extends Event {
         return inventory;
     }
 
-    /** null for an empty slot. */
+    /** An AIR stack for an empty slot. */
     public ItemStack getCurrentItem() {
         return current;
     }
