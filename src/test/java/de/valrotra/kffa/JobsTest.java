@@ -59,6 +59,7 @@ public class JobsTest extends ServerTest {
 		assertTrue(run("Anna /joinquit off").contains("§cdeaktiviert"));
 		assertTrue(file("plugins/KnockOutSystem/joinquit.yml").contains("JOINQUIT: false"));
 		assertEquals("", run("quit Ben"));
+		assertTrue(run("/joinquit on").contains("[console] §bKnockOut §8┃ §7Join & Quit Message ist nun §aaktiv§7!"));
 	}
 
 	@Test
@@ -143,7 +144,8 @@ public class JobsTest extends ServerTest {
 
 	@Test
 	public void kitSelectorGivesAKit() throws Exception {
-		run("join Ben", "use Ben 8");
+		assertFalse(run("join Ben", "use Ben 3", "click Ben 3").contains("Exception"));
+		run("use Ben 8");
 		assertEquals("§8» §bKits", player("Ben").openInventory.getName());
 		assertEquals("FISHING_ROD x1 \"§8» §bRod §7Kit\"", open("Ben", 2));
 		assertEquals("ENDER_PEARL x1 \"§8» §bEnderman §7Kit\"", open("Ben", 4));

@@ -31,9 +31,7 @@ public class CommandWarp implements CommandExecutor {
 		} else {
 			sender.sendMessage("§bKnockOut §8┃ §cDu bist kein Spieler.");
 		}
-		// When false is returned, Bukkit also shows the command's registered usage text, here on
-		// every path.
-		return false;
+		return true;
 	}
 	
 

@@ -9,7 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 /**
  * Command executor for /joinquit that switches join and quit messages on or off, both in memory
@@ -26,9 +25,9 @@ public class JoinQuitMessage implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender s, Command c, String label, String[] args) {
 		// Only acts for the command named "joinquit" (case-insensitive); any other command given
-		// to this executor does nothing and returns false.
+		// to this executor does nothing.
 		if(c.getName().equalsIgnoreCase("joinquit")) {
-			Player p = ((Player)s);
+			CommandSender p = s;
 			// Senders without joinquit.use get no reply at all.
 			if(p.hasPermission("joinquit.use")) {
 				if(args.length == 1) {
@@ -73,9 +72,7 @@ public class JoinQuitMessage implements CommandExecutor {
 				}
 			}
 		}
-		// Returning false makes Bukkit also send the command's usage text from plugin.yml, if one
-		// is set.
-		return false;
+		return true;
 	}
 
 }

@@ -217,8 +217,7 @@ public class Stats implements CommandExecutor
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
     {
 
-        // Without arguments only a player can open stats, since the inventory opens for the
-        // sender.
+        // Only a player can open stats, since the inventory opens for the sender.
         if (args.length == 0)
         {
             if (sender instanceof Player)
@@ -230,10 +229,13 @@ public class Stats implements CommandExecutor
             {
                 sender.sendMessage(data.pr + "Nur Spieler können diesen Command ausführen!");
             }
-        } else
+        } else if (sender instanceof Player)
         {
             sendStats(Bukkit.getOfflinePlayer(args[0]), sender, (Player) sender);
+        } else
+        {
+            sender.sendMessage(data.pr + "Nur Spieler können diesen Command ausführen!");
         }
-        return false;
+        return true;
     }
 }

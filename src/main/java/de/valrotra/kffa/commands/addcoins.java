@@ -20,7 +20,7 @@ public class addcoins implements CommandExecutor
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
 
-        Player p = (Player) sender;
+        CommandSender p = sender;
 
         if (p.hasPermission("knockout.admin"))
         {
@@ -55,6 +55,6 @@ public class addcoins implements CommandExecutor
             p.sendMessage(data.pr + "Dafür hast du keine §9Rechte§7!" + "");
         }
 
-        return false;
+        return true;
     }
 }

@@ -18,6 +18,11 @@ public class coinssee implements CommandExecutor
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
     {
 
+        if (!(sender instanceof Player))
+        {
+            sender.sendMessage(data.pr + "Nur Spieler können diesen Command ausführen!");
+            return true;
+        }
         Player p = (Player) sender;
 
         // The header and footer lines frame the balance with blank lines in between.
@@ -27,6 +32,6 @@ public class coinssee implements CommandExecutor
         p.sendMessage("" + "");
         p.sendMessage("§8)§7§m---------§8( §bKnockOut §8)§7§m---------§8(" + "");
 
-        return false;
+        return true;
     }
 }

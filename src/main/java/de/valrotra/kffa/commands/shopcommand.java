@@ -1,5 +1,7 @@
 package de.valrotra.kffa.commands;
 
+import de.valrotra.kffa.main.data;
+
 import java.util.ArrayList;
 
 import org.bukkit.Bukkit;
@@ -20,6 +22,11 @@ public class shopcommand implements CommandExecutor
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
     {
+        if (!(sender instanceof Player))
+        {
+            sender.sendMessage(data.pr + "Nur Spieler können diesen Command ausführen!");
+            return true;
+        }
         Player p = (Player) sender;
         Inventory inv = Bukkit.createInventory(null, 9, "§8» §bShop");
         ItemStack ib96 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
@@ -59,7 +66,7 @@ public class shopcommand implements CommandExecutor
         inv.setItem(3, potion);
         inv.setItem(6, web);
         p.openInventory(inv);
-        return false;
+        return true;
     }
 
     /**

@@ -21,7 +21,8 @@ public class InteractNoListener implements Listener {
 	@EventHandler
 	public void onInventoryClick2(InventoryClickEvent event) {
 		// Items are matched only by display name, ignoring case; the material is never checked.
-		if (event.getCurrentItem() != null)
+		if (event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null
+				&& event.getCurrentItem().getItemMeta().getDisplayName() != null)
 			if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §bKit §7Auswahl")
 					|| event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §bStick")
 					|| event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §bRod")
@@ -40,7 +41,8 @@ public class InteractNoListener implements Listener {
 		Player p = (Player) event.getWhoClicked();
 		// The stats title includes the clicking player's own name, so a stats view of another
 		// player does not match that entry.
-		if (event.getCurrentItem() != null)
+		if (event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null
+				&& event.getCurrentItem().getItemMeta().getDisplayName() != null)
 			if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §bKills")
 					|| event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §bTode")
 					|| event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §bKD")
@@ -58,7 +60,8 @@ public class InteractNoListener implements Listener {
 	@EventHandler
 	public void onInventoryClick3(InventoryClickEvent event) {
 		// This name must match the entry built in KitInteractListener, apart from case.
-		if (event.getCurrentItem() != null)
+		if (event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null
+				&& event.getCurrentItem().getItemMeta().getDisplayName() != null)
 			if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §bRod §7Kit")) {
 				event.setCancelled(true);
 				
@@ -86,7 +89,8 @@ public class InteractNoListener implements Listener {
 
 	@EventHandler
 	public void onInventoryClick4(InventoryClickEvent event) {
-		if (event.getCurrentItem() != null)
+		if (event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null
+				&& event.getCurrentItem().getItemMeta().getDisplayName() != null)
 			if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §bBauarbeiter §7Kit")) {
 				event.setCancelled(true);
 
@@ -111,7 +115,8 @@ public class InteractNoListener implements Listener {
 
 	@EventHandler
 	public void onInventoryClick5(InventoryClickEvent event) {
-		if (event.getCurrentItem() != null)
+		if (event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null
+				&& event.getCurrentItem().getItemMeta().getDisplayName() != null)
 			if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §bEnderman §7Kit")) {
 				event.setCancelled(true);
 

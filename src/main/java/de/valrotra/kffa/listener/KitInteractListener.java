@@ -22,8 +22,8 @@ public class KitInteractListener implements Listener {
 		// All four click actions count, so both left and right clicks open the menu.
 		if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.LEFT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK
 				|| e.getAction() == Action.LEFT_CLICK_BLOCK) {
-			if (e.getItem().getType() == Material.ENDER_CHEST) {
-				if (e.getItem().getItemMeta() != null) {
+			if (e.getItem() != null && e.getItem().getType() == Material.ENDER_CHEST) {
+				if (e.getItem().getItemMeta() != null && e.getItem().getItemMeta().getDisplayName() != null) {
 					if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §bKit §7Auswahl")) {
 						Player p = e.getPlayer();
 						p.playSound(p.getLocation(), Sound.CLICK, 1, 1);

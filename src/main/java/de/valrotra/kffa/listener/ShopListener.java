@@ -34,7 +34,7 @@ public class ShopListener implements Listener {
 		if(e.getInventory().getName().equalsIgnoreCase("§8» §bShop")) {
 			e.setCancelled(true);
 			
-			if(e.getCurrentItem().getType() == Material.POTION) {
+			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.POTION) {
 				// More than 29 points means at least 30, the price removed below.
 				if(PointsToqe.getPoints(p) > 29) {
 					PointsToqe.removePoints(p, 30);
@@ -58,7 +58,7 @@ public class ShopListener implements Listener {
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent event) {
 				 // Stops bought items from being moved, matched by display name.
-				 if(event.getCurrentItem() != null)
+				 if(event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null && event.getCurrentItem().getItemMeta().getDisplayName() != null)
 				  if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§bKnockOut §8┃ §bSchnelligkeit") || event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§bKnockOut §8┃ §bCobWeb")) {
 					  event.setCancelled(true);
 				 }
@@ -66,8 +66,8 @@ public class ShopListener implements Listener {
 	@EventHandler
 	public void onInteract(PlayerInteractEvent e) {
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.LEFT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.LEFT_CLICK_BLOCK) {
-			if(e.getItem().getType() == Material.POTION) {
-				if(e.getItem().getItemMeta() != null) {
+			if(e.getItem() != null && e.getItem().getType() == Material.POTION) {
+				if(e.getItem().getItemMeta() != null && e.getItem().getItemMeta().getDisplayName() != null) {
 					if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§bKnockOut §8┃ §bSchnelligkeit")) {
 						Player p = e.getPlayer();
 						// 1200 ticks is one minute at 20 ticks per second; amplifier 1 gives level
@@ -90,7 +90,7 @@ public class ShopListener implements Listener {
 		if(e.getInventory().getName().equalsIgnoreCase("§8» §bShop")) {
 			e.setCancelled(true);
 			
-			if(e.getCurrentItem().getType() == Material.WEB) {
+			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.WEB) {
 				// More than 14 points means at least 15, the price removed below.
 				if(PointsToqe.getPoints(p) > 14) {
 					PointsToqe.removePoints(p, 15);
