@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import de.valrotra.kffa.commands.Stats;
-import de.valrotra.kffa.main.PointsToqe;
+import de.valrotra.kffa.main.Points;
 import de.valrotra.kffa.main.data;
 
 import org.bukkit.Bukkit;
@@ -40,7 +40,7 @@ public class JobsTest extends ServerTest {
 		assertEquals("ENDER_CHEST x1 \"§8» §bKit §7Auswahl\" {DURABILITY=10}", slot("Ben", 8));
 		assertTrue(out.contains("§8➜ §7Ben") && out.contains("§8➜ §7 10§b"));
 		assertFalse(out.contains("joined the game"));
-		assertEquals(10, PointsToqe.getPoints(player("Ben")));
+		assertEquals(10, Points.getPoints(player("Ben")));
 	}
 
 	@Test
@@ -75,7 +75,7 @@ public class JobsTest extends ServerTest {
 		assertTrue(out.contains("[Anna] §bKnockOut §8┃ §7Du hast jemanden Coins §bgegeben§7!"));
 		assertTrue(out.contains("[Ben] §bKnockOut §8┃ §7Du du hast §bCoins §7bekommen!"));
 		assertTrue(out.contains("§8➜ §7 50§b"));
-		assertEquals(50, PointsToqe.getPoints(player("Ben")));
+		assertEquals(50, Points.getPoints(player("Ben")));
 	}
 
 	@Test
@@ -83,7 +83,7 @@ public class JobsTest extends ServerTest {
 		String out = run("join Anna op", "join Ben", "Anna /removecoins Ben 15", "show Ben");
 		assertTrue(out.contains("[Ben] §bKnockOut §8┃ §7Dir wurden §bCoins §7entfernt!!"));
 		assertTrue(out.contains("§8➜ §7 -5§b"));
-		assertEquals(-5, PointsToqe.getPoints(player("Ben")));
+		assertEquals(-5, Points.getPoints(player("Ben")));
 	}
 
 	@Test
@@ -131,7 +131,7 @@ public class JobsTest extends ServerTest {
 		assertEquals("POTION x1 \"§b§bKnockOut §8┃ §bSchnelligkeit\" {DURABILITY=10}", slot("Ben", 2));
 		assertTrue(run("click Ben 6").contains("Du hast dir §bCobWeb §7gekauft"));
 		assertEquals("WEB x1 \"§b§bKnockOut §8┃ §bCobWeb\" {DURABILITY=10}", slot("Ben", 2));
-		assertEquals(5, PointsToqe.getPoints(player("Ben")));
+		assertEquals(5, Points.getPoints(player("Ben")));
 		assertTrue(open("Ben", 3).startsWith("POTION"));
 	}
 
@@ -195,7 +195,7 @@ public class JobsTest extends ServerTest {
 		assertTrue(slot("Ben", 0).startsWith("STICK") && slot("Ben", 8).startsWith("ENDER_CHEST"));
 		assertEquals(1, Stats.getKills(player("Anna")));
 		assertEquals(1, Stats.getDeaths(player("Ben")));
-		assertEquals(20, PointsToqe.getPoints(player("Anna")));
+		assertEquals(20, Points.getPoints(player("Anna")));
 	}
 
 	@Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import de.valrotra.kffa.commands.Stats;
-import de.valrotra.kffa.main.PointsToqe;
+import de.valrotra.kffa.main.Points;
 import de.valrotra.kffa.main.data;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public class RulesTest extends ServerTest {
 		String out = run("join Ben", "Ben /shop", "click Ben 3");
 		assertTrue(out.contains("[Ben] §bKnockOut §8┃ §7Du hast zu wenige §bCoins§7!") && out.contains("[Ben] sound BAT_DEATH"));
 		assertTrue(run("click Ben 6").contains("zu wenige §bCoins"));
-		assertEquals(10, PointsToqe.getPoints(player("Ben")));
+		assertEquals(10, Points.getPoints(player("Ben")));
 		assertNull(player("Ben").inventory.getItem(2));
 		assertTrue(open("Ben", 6).startsWith("WEB"));
 	}
@@ -52,7 +52,7 @@ public class RulesTest extends ServerTest {
 		assertTrue(run("Ben /addcoins Ben 5").contains("Dafür hast du keine §9Rechte§7!"));
 		assertTrue(run("Anna /addcoins Ben").contains("/addcoins <Spieler> <Coins>"));
 		assertTrue(run("Anna /removecoins Cem 5").contains("Der Spieler ist nicht §bOnline§7!"));
-		assertEquals(10, PointsToqe.getPoints(player("Ben")));
+		assertEquals(10, Points.getPoints(player("Ben")));
 		assertEquals("", run("Ben /joinquit on"));
 		assertTrue(run("Anna /joinquit maybe").contains("Benutze §b/joinquit §7on §8┃ §aAktivieren"));
 		assertTrue(run("/stats").contains("[console] §bKnockOut §8┃ §7Nur Spieler"));
@@ -75,6 +75,6 @@ public class RulesTest extends ServerTest {
 		restart();
 		assertTrue(data.joinquit);
 		assertTrue(run("join Anna").contains("§bAnna §7hat KnockOut §abeigetreten"));
-		assertEquals(15, PointsToqe.getPoints(player("Anna")));
+		assertEquals(15, Points.getPoints(player("Anna")));
 	}
 }

@@ -1,6 +1,6 @@
 package de.valrotra.kffa.commands;
 
-import de.valrotra.kffa.main.PointsToqe;
+import de.valrotra.kffa.main.Points;
 import de.valrotra.kffa.main.data;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class Stats implements CommandExecutor
         coinsItem.setAmount(1);
         coinsMeta.setDisplayName("§8» §7Stats von §b" + from.getName());
         ArrayList<String> lore13 = new ArrayList<String>();
-        lore13.add("§8» §7Deine Coins §8» §b" + PointsToqe.getPoints(from));
+        lore13.add("§8» §7Deine Coins §8» §b" + Points.getPoints(from));
         coinsMeta.setLore(lore13);
         coinsItem.setItemMeta(coinsMeta);
         ItemStack kdItem = new ItemStack(Material.MELON);

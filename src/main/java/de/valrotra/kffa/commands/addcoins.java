@@ -1,6 +1,6 @@
 package de.valrotra.kffa.commands;
 
-import de.valrotra.kffa.main.PointsToqe;
+import de.valrotra.kffa.main.Points;
 import de.valrotra.kffa.main.data;
 import de.valrotra.kffa.sb.SB;
 
@@ -34,7 +34,7 @@ public class addcoins implements CommandExecutor
                     // A non-numeric amount throws NumberFormatException; negative values are
                     // passed on unchanged.
                     int Coins = Integer.parseInt(args[1]);
-                    PointsToqe.addPoints(Target, Coins);
+                    Points.addPoints(Target, Coins);
                     p.sendMessage(data.pr + "Du hast jemanden Coins §bgegeben§7!" + "");
                     Target.sendMessage(data.pr + "Du du hast §bCoins §7bekommen!" + "");
                     // Refreshes the target's scoreboard so the new coin count shows right away.

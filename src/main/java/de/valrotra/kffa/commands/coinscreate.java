@@ -1,6 +1,6 @@
 package de.valrotra.kffa.commands;
 
-import de.valrotra.kffa.main.PointsToqe;
+import de.valrotra.kffa.main.Points;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -18,8 +18,8 @@ public class coinscreate implements Listener
         Player p = e.getPlayer();
         // Runs on every join, including returning players; the start file is created before the
         // player's own file.
-        PointsToqe.createStartFile();
-        PointsToqe.createPlayerFile(p);
+        Points.createStartFile();
+        Points.createPlayerFile(p);
 
     }
 }

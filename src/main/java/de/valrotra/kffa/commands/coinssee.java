@@ -1,6 +1,6 @@
 package de.valrotra.kffa.commands;
 
-import de.valrotra.kffa.main.PointsToqe;
+import de.valrotra.kffa.main.Points;
 import de.valrotra.kffa.main.data;
 
 import org.bukkit.command.Command;
@@ -28,7 +28,7 @@ public class coinssee implements CommandExecutor
         // The header and footer lines frame the balance with blank lines in between.
         p.sendMessage("§8)§7§m---------§8( §bKnockOut §8)§7§m---------§8(" + "");
         p.sendMessage("" + "");
-        p.sendMessage(data.pr + "Dein Guthaben §b"+ PointsToqe.getPoints(p) + "");
+        p.sendMessage(data.pr + "Dein Guthaben §b"+ Points.getPoints(p) + "");
         p.sendMessage("" + "");
         p.sendMessage("§8)§7§m---------§8( §bKnockOut §8)§7§m---------§8(" + "");
 

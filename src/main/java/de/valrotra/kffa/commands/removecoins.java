@@ -1,6 +1,6 @@
 package de.valrotra.kffa.commands;
 
-import de.valrotra.kffa.main.PointsToqe;
+import de.valrotra.kffa.main.Points;
 import de.valrotra.kffa.main.data;
 import de.valrotra.kffa.sb.SB;
 
@@ -34,7 +34,7 @@ public class removecoins implements CommandExecutor
                     // A non-numeric amount throws NumberFormatException; the value goes to
                     // removePoints unchanged.
                     int Coins = Integer.parseInt(args[1]);
-                    PointsToqe.removePoints(Target, Coins);
+                    Points.removePoints(Target, Coins);
                     p.sendMessage(data.pr + "Du hast jemanden Coins §bweggenommen§7!" + "");
                     Target.sendMessage(data.pr + "Dir wurden §bCoins §7entfernt!!" + "");
                     // Refreshes the target's scoreboard so the lowered coin count shows right

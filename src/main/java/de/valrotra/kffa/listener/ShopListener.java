@@ -1,6 +1,6 @@
 package de.valrotra.kffa.listener;
 
-import de.valrotra.kffa.main.PointsToqe;
+import de.valrotra.kffa.main.Points;
 import de.valrotra.kffa.main.data;
 import de.valrotra.kffa.sb.SB;
 
@@ -36,8 +36,8 @@ public class ShopListener implements Listener {
 			
 			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.POTION) {
 				// More than 29 points means at least 30, the price removed below.
-				if(PointsToqe.getPoints(p) > 29) {
-					PointsToqe.removePoints(p, 30);
+				if(Points.getPoints(p) > 29) {
+					Points.removePoints(p, 30);
 					ItemStack item = new ItemStack(Material.POTION);
 					ItemMeta im = item.getItemMeta();
 					im.setDisplayName("§b§bKnockOut §8┃ §bSchnelligkeit");
@@ -92,8 +92,8 @@ public class ShopListener implements Listener {
 			
 			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.WEB) {
 				// More than 14 points means at least 15, the price removed below.
-				if(PointsToqe.getPoints(p) > 14) {
-					PointsToqe.removePoints(p, 15);
+				if(Points.getPoints(p) > 14) {
+					Points.removePoints(p, 15);
 					// Cobweb placed from this item is removed after 40 ticks by BauenListener.
 					ItemStack item = new ItemStack(Material.WEB);
 					ItemMeta im = item.getItemMeta();

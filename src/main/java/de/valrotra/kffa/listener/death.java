@@ -1,7 +1,7 @@
 package de.valrotra.kffa.listener;
 
 import de.valrotra.kffa.commands.Stats;
-import de.valrotra.kffa.main.PointsToqe;
+import de.valrotra.kffa.main.Points;
 import de.valrotra.kffa.main.data;
 import de.valrotra.kffa.sb.SB;
 
@@ -39,7 +39,7 @@ public class death implements Listener {
 				
 				k.sendMessage(data.pr + "Du hast §b" + v.getName() + " §agetötet!");
 				k.sendMessage(data.pr + "Du hast §b10 §7Coins erhalten!");
-				PointsToqe.addPoints(k, 10);
+				Points.addPoints(k, 10);
 				Stats.setKills(k, Stats.getKills(k)+1);
 				SB.setScoreboard(k);
 				int i = k.getLevel();

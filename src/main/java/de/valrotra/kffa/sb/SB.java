@@ -1,7 +1,7 @@
 package de.valrotra.kffa.sb;
 
 import de.valrotra.kffa.commands.Stats;
-import de.valrotra.kffa.main.PointsToqe;
+import de.valrotra.kffa.main.Points;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -31,7 +31,7 @@ public class SB {
 		ob.getScore( "§8➜ §7 " + Stats.getDeaths(p) + "").setScore(5);
 		ob.getScore("    ").setScore(4);
 		ob.getScore( "§8» §bCoins" + "            ").setScore(3);
-		ob.getScore( "§8➜ §7 " + PointsToqe.getPoints(p) + "§b").setScore(2);
+		ob.getScore( "§8➜ §7 " + Points.getPoints(p) + "§b").setScore(2);
 		ob.getScore("     ").setScore(1);
 		p.setScoreboard(sb);
 	}

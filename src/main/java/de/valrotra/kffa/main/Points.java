@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 /**
  * One YAML file per player UUID; every call hits the disk and nothing is cached.
  */
-public class PointsToqe {
+public class Points {
 	
     public static int getPoints(OfflinePlayer p) {
 
