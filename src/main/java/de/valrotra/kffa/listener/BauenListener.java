@@ -37,7 +37,7 @@ public class BauenListener implements Listener {
 	}
 	
 	@EventHandler
-	public void on(BlockPlaceEvent e) {
+	public void onPlaceSandstone(BlockPlaceEvent e) {
 		if(e.getBlock().getType().equals(Material.SANDSTONE)) {
 		
 			// The delay is in ticks: 1*20 = 20 ticks, one second at the normal tick rate, before
@@ -65,7 +65,7 @@ public class BauenListener implements Listener {
  
 	//Cobweb
 	@EventHandler
-	public void on2(BlockPlaceEvent e) {
+	public void onPlaceCobweb(BlockPlaceEvent e) {
 		if(e.getBlock().getType().equals(Material.WEB)) {
 			
 			// Cobweb goes straight to air after 40 ticks, with no intermediate step.

@@ -19,7 +19,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class InteractNoListener implements Listener {
 
 	@EventHandler
-	public void onInventoryClick2(InventoryClickEvent event) {
+	public void onProtectedItemClick(InventoryClickEvent event) {
 		// Items are matched only by display name, ignoring case; the material is never checked.
 		if (event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null
 				&& event.getCurrentItem().getItemMeta().getDisplayName() != null)
@@ -36,7 +36,7 @@ public class InteractNoListener implements Listener {
 	}
 
 	@EventHandler
-	public void onInventoryClickstats(InventoryClickEvent event) {
+	public void onStatsClick(InventoryClickEvent event) {
 		// The cast assumes that only players click in inventories.
 		Player p = (Player) event.getWhoClicked();
 		// The stats title includes the clicking player's own name, so a stats view of another
@@ -58,7 +58,7 @@ public class InteractNoListener implements Listener {
 	// RoadKit
 
 	@EventHandler
-	public void onInventoryClick3(InventoryClickEvent event) {
+	public void onRodKitClick(InventoryClickEvent event) {
 		// This name must match the entry built in KitInteractListener, apart from case.
 		if (event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null
 				&& event.getCurrentItem().getItemMeta().getDisplayName() != null)
@@ -88,7 +88,7 @@ public class InteractNoListener implements Listener {
 	// BauarbeiterKit
 
 	@EventHandler
-	public void onInventoryClick4(InventoryClickEvent event) {
+	public void onBauarbeiterKitClick(InventoryClickEvent event) {
 		if (event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null
 				&& event.getCurrentItem().getItemMeta().getDisplayName() != null)
 			if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §bBauarbeiter §7Kit")) {
@@ -114,7 +114,7 @@ public class InteractNoListener implements Listener {
 	// EndermanKit
 
 	@EventHandler
-	public void onInventoryClick5(InventoryClickEvent event) {
+	public void onEndermanKitClick(InventoryClickEvent event) {
 		if (event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null
 				&& event.getCurrentItem().getItemMeta().getDisplayName() != null)
 			if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §bEnderman §7Kit")) {

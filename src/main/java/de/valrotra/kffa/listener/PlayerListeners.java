@@ -40,7 +40,7 @@ public class PlayerListeners implements Listener {
 	}
 	
 	@EventHandler
-	public void onSword123(EntityDamageByEntityEvent e) {
+	public void onPlayerHit(EntityDamageByEntityEvent e) {
 		if (e.getDamager() instanceof Player && e.getEntity() instanceof Player) {
 			Player Damager = (Player) e.getDamager();
 			// Hits with lobby or kit items deal zero damage, but the event is not cancelled, so

@@ -27,7 +27,7 @@ public class ShopListener implements Listener {
 	// SPEED
 	
 	@EventHandler
-	public void onClick(InventoryClickEvent e) {
+	public void onBuySpeed(InventoryClickEvent e) {
 		Player p = (Player)  e.getWhoClicked();
 		// The shop is recognised by its title, and every click in it is cancelled, so nothing can
 		// be taken out.
@@ -85,7 +85,7 @@ public class ShopListener implements Listener {
 	// WEB
 	
 	@EventHandler
-	public void onClick2(InventoryClickEvent e) {
+	public void onBuyCobweb(InventoryClickEvent e) {
 		Player p = (Player)  e.getWhoClicked();
 		if(e.getInventory().getName().equalsIgnoreCase("§8» §bShop")) {
 			e.setCancelled(true);

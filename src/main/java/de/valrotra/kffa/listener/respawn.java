@@ -14,7 +14,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class respawn implements Listener {
 
 	@EventHandler
-	public void onRepspawn(PlayerRespawnEvent e) {
+	public void onRespawn(PlayerRespawnEvent e) {
 		Player p = e.getPlayer();
 		// The respawn point is the saved spawn warp, re-read from disk on every respawn.
 		e.setRespawnLocation(WarpConfig.get(WarpConfig.WarpType.SPAWN));
