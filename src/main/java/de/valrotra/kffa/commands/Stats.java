@@ -40,63 +40,63 @@ public class Stats implements CommandExecutor
     {
         // One row of 9 slots; Bukkit inventory sizes must be a multiple of 9.
         Inventory inv = Bukkit.createInventory(null, 9, "§bKnockOut §8┃ §7" + "Stats");
-        ItemStack item3 = new ItemStack(Material.DIAMOND_SWORD);
-        ItemMeta item4 = item3.getItemMeta();
-        item3.setAmount(1);
-        item4.setDisplayName("§8» §bKills");
-        ArrayList<String> lore3 = new ArrayList<String>();
-        lore3.add("§8» §7Deine Kills §8» §b" + getKills(from));
-        item4.setLore(lore3);
-        item3.setItemMeta(item4);
+        ItemStack killsItem = new ItemStack(Material.DIAMOND_SWORD);
+        ItemMeta killsMeta = killsItem.getItemMeta();
+        killsItem.setAmount(1);
+        killsMeta.setDisplayName("§8» §bKills");
+        ArrayList<String> killsLore = new ArrayList<String>();
+        killsLore.add("§8» §7Deine Kills §8» §b" + getKills(from));
+        killsMeta.setLore(killsLore);
+        killsItem.setItemMeta(killsMeta);
 
         ItemStack deathsItem = new ItemStack(Material.DEAD_BUSH);
         ItemMeta deathsMeta = deathsItem.getItemMeta();
         deathsItem.setAmount(1);
         deathsMeta.setDisplayName("§8» §bTode");
-        ArrayList<String> lore12 = new ArrayList<String>();
-        lore12.add("§8» §7Deine Tode §8» §b" + getDeaths(from));
-        deathsMeta.setLore(lore12);
+        ArrayList<String> deathsLore = new ArrayList<String>();
+        deathsLore.add("§8» §7Deine Tode §8» §b" + getDeaths(from));
+        deathsMeta.setLore(deathsLore);
         deathsItem.setItemMeta(deathsMeta);
 
         ItemStack coinsItem = new ItemStack(Material.REDSTONE);
         ItemMeta coinsMeta = coinsItem.getItemMeta();
         coinsItem.setAmount(1);
         coinsMeta.setDisplayName("§8» §7Stats von §b" + from.getName());
-        ArrayList<String> lore13 = new ArrayList<String>();
-        lore13.add("§8» §7Deine Coins §8» §b" + Points.getPoints(from));
-        coinsMeta.setLore(lore13);
+        ArrayList<String> coinsLore = new ArrayList<String>();
+        coinsLore.add("§8» §7Deine Coins §8» §b" + Points.getPoints(from));
+        coinsMeta.setLore(coinsLore);
         coinsItem.setItemMeta(coinsMeta);
         ItemStack kdItem = new ItemStack(Material.MELON);
         ItemMeta kdMeta = kdItem.getItemMeta();
         kdItem.setAmount(1);
         kdMeta.setDisplayName("§8» §bKD");
-        ArrayList<String> lore14 = new ArrayList<String>();
-        lore14.add("§8» §7Deine KD §8» §b" + getKDRatio(from));
-        kdMeta.setLore(lore14);
+        ArrayList<String> kdLore = new ArrayList<String>();
+        kdLore.add("§8» §7Deine KD §8» §b" + getKDRatio(from));
+        kdMeta.setLore(kdLore);
         kdItem.setItemMeta(kdMeta);
         ItemStack timeItem = new ItemStack(Material.PAPER);
         ItemMeta timeMeta = timeItem.getItemMeta();
         timeItem.setAmount(1);
         timeMeta.setDisplayName("§8» §bOnlineTime");
-        ArrayList<String> lore15 = new ArrayList<String>();
+        ArrayList<String> timeLore = new ArrayList<String>();
         // Shows fixed text; no online time value is read.
-        lore15.add("§8» §7Deine OnlineTime §8» " + "§cWartung§7!");
-        timeMeta.setLore(lore15);
+        timeLore.add("§8» §7Deine OnlineTime §8» " + "§cWartung§7!");
+        timeMeta.setLore(timeLore);
         timeItem.setItemMeta(timeMeta);
-        ItemStack ib96 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
+        ItemStack pane = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
         {
-            ib96.setAmount(1);
-            ItemMeta ibm96 = ib96.getItemMeta();
-            ibm96.setDisplayName(("§8§8§8§8"));
-            ib96.setItemMeta(ibm96);
+            pane.setAmount(1);
+            ItemMeta paneMeta = pane.getItemMeta();
+            paneMeta.setDisplayName(("§8§8§8§8"));
+            pane.setItemMeta(paneMeta);
         }
         // Every slot gets a pane first, and the stat items then overwrite slots 1, 2, 4, 6 and 7,
         // leaving panes in 0, 3, 5 and 8.
         for (int i = 0; i != 9; i++)
         {
-            inv.setItem(i, ib96);
+            inv.setItem(i, pane);
         }
-        inv.setItem(1, item3);
+        inv.setItem(1, killsItem);
         inv.setItem(2, deathsItem);
         inv.setItem(4, coinsItem);
         inv.setItem(6, kdItem);

@@ -29,15 +29,15 @@ public class shopcommand implements CommandExecutor
         }
         Player p = (Player) sender;
         Inventory inv = Bukkit.createInventory(null, 9, "§8» §bShop");
-        ItemStack ib96 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
-        ib96.setAmount(1);
-        ItemMeta ibm96 = ib96.getItemMeta();
+        ItemStack pane = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
+        pane.setAmount(1);
+        ItemMeta paneMeta = pane.getItemMeta();
         // The name holds only color codes, so the filler panes show no visible name.
-        ibm96.setDisplayName(("§8§8§8§8"));
-        ib96.setItemMeta(ibm96);
+        paneMeta.setDisplayName(("§8§8§8§8"));
+        pane.setItemMeta(paneMeta);
         // Panes fill all 9 slots first; the potion then takes slot 3 and the cobweb slot 6.
         for(int i = 0; i != 9; i ++){
-            inv.setItem(i, ib96);
+            inv.setItem(i, pane);
         }
         ItemStack potion = createItem("§8» §bSchnelligkeit", Material.POTION, 1);
         // Reading the meta again keeps the name set by createItem, so only the lore is added here.

@@ -21,16 +21,16 @@ public class respawn implements Listener {
 		p.getInventory().clear();
 
 	      
-		ItemStack I1 = createItem("§8» §bKit §7Auswahl", Material.ENDER_CHEST, 1);
+		ItemStack kits = createItem("§8» §bKit §7Auswahl", Material.ENDER_CHEST, 1);
 		// Unsafe allows levels above the normal maximum.
-		I1.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
+		kits.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
 		
-		ItemStack I2 = createItem("§8» §bStick", Material.STICK, 1);
-		I2.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
+		ItemStack stick = createItem("§8» §bStick", Material.STICK, 1);
+		stick.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
 		
 		// The inventory was cleared above, so only these two items remain.
-		p.getInventory().setItem(8, I1);
-		p.getInventory().setItem(0, I2);
+		p.getInventory().setItem(8, kits);
+		p.getInventory().setItem(0, stick);
 		p.updateInventory();
 
 	}
