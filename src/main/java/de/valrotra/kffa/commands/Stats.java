@@ -39,7 +39,7 @@ public class Stats implements CommandExecutor
     public static void sendStats(OfflinePlayer from, CommandSender to, Player p)
     {
         // One row of 9 slots; Bukkit inventory sizes must be a multiple of 9.
-        Inventory inv = Bukkit.createInventory(null, 9, "§bKnockOut §8┃ §7" + "Stats");
+        Inventory inv = Bukkit.createInventory(null, 9, data.pr + "Stats");
         ItemStack killsItem = new ItemStack(Material.DIAMOND_SWORD);
         ItemMeta killsMeta = killsItem.getItemMeta();
         killsItem.setAmount(1);
@@ -87,7 +87,7 @@ public class Stats implements CommandExecutor
         {
             pane.setAmount(1);
             ItemMeta paneMeta = pane.getItemMeta();
-            paneMeta.setDisplayName(("§8§8§8§8"));
+            paneMeta.setDisplayName("§8§8§8§8");
             pane.setItemMeta(paneMeta);
         }
         // Every slot gets a pane first, and the stat items then overwrite slots 1, 2, 4, 6 and 7,
@@ -118,7 +118,7 @@ public class Stats implements CommandExecutor
 
         // A missing file or key loads as an empty config, so getInt returns 0 for players without
         // stats.
-        File file = new File("plugins/KnockOutStats/Userdata", (String.valueOf(p.getUniqueId().toString())) + ".yml");
+        File file = new File("plugins/KnockOutStats/Userdata", p.getUniqueId() + ".yml");
         FileConfiguration config = YamlConfiguration.loadConfiguration(file);
         return config.getInt("Stats.Kills");
     }
@@ -130,7 +130,7 @@ public class Stats implements CommandExecutor
      */
     public static void setKills(OfflinePlayer p, int kills)
     {
-        File file = new File("plugins/KnockOutStats/Userdata", (String.valueOf(p.getUniqueId().toString())) + ".yml");
+        File file = new File("plugins/KnockOutStats/Userdata", p.getUniqueId() + ".yml");
         FileConfiguration config = YamlConfiguration.loadConfiguration(file);
         // Overwrites the stored value; adding to it is left to the caller.
         config.set("Stats.Kills", kills);
@@ -146,7 +146,7 @@ public class Stats implements CommandExecutor
 
     public static int getDeaths(OfflinePlayer p)
     {
-        File file = new File("plugins/KnockOutStats/Userdata", (String.valueOf(p.getUniqueId().toString())) + ".yml");
+        File file = new File("plugins/KnockOutStats/Userdata", p.getUniqueId() + ".yml");
         FileConfiguration config = YamlConfiguration.loadConfiguration(file);
         return config.getInt("Stats.Deaths");
     }
@@ -154,7 +154,7 @@ public class Stats implements CommandExecutor
 
     public static void setDeaths(OfflinePlayer p, int deaths)
     {
-        File file = new File("plugins/KnockOutStats/Userdata", (String.valueOf(p.getUniqueId().toString())) + ".yml");
+        File file = new File("plugins/KnockOutStats/Userdata", p.getUniqueId() + ".yml");
         FileConfiguration config = YamlConfiguration.loadConfiguration(file);
         config.set("Stats.Deaths", deaths);
 

@@ -33,7 +33,7 @@ public class shopcommand implements CommandExecutor
         pane.setAmount(1);
         ItemMeta paneMeta = pane.getItemMeta();
         // The name holds only color codes, so the filler panes show no visible name.
-        paneMeta.setDisplayName(("§8§8§8§8"));
+        paneMeta.setDisplayName("§8§8§8§8");
         pane.setItemMeta(paneMeta);
         // Panes fill all 9 slots first; the potion then takes slot 3 and the cobweb slot 6.
         for(int i = 0; i != 9; i ++){
