@@ -10,8 +10,7 @@ public class FileAPI {
 	
 	public static File getFile(String Path, String FileName) {
 		
-		File f = new File(Path,FileName);
-		return f;
+		return new File(Path,FileName);
 		
 	}
 	

@@ -23,11 +23,10 @@ public class JoinQuitMessage implements CommandExecutor {
 	public static File file = new File("plugins//KnockOutSystem//joinquit.yml");
 	public static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	
-	public boolean onCommand(CommandSender s, Command c, String label, String[] args) {
+	public boolean onCommand(CommandSender p, Command c, String label, String[] args) {
 		// Only acts for the command named "joinquit" (case-insensitive); any other command given
 		// to this executor does nothing.
 		if(c.getName().equalsIgnoreCase("joinquit")) {
-			CommandSender p = s;
 			// Senders without joinquit.use get no reply at all.
 			if(p.hasPermission("joinquit.use")) {
 				if(args.length == 1) {

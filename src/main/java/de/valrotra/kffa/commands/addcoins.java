@@ -17,10 +17,8 @@ public class addcoins implements CommandExecutor
      * Gives coins to an online player; needs knockout.admin.
      */
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
+    public boolean onCommand(CommandSender p, Command cmd, String label, String[] args)
     {
-
-        CommandSender p = sender;
 
         if (p.hasPermission("knockout.admin"))
         {

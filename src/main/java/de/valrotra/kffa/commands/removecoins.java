@@ -17,10 +17,8 @@ public class removecoins implements CommandExecutor
 {
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
+    public boolean onCommand(CommandSender p, Command cmd, String label, String[] args)
     {
-
-        CommandSender p = sender;
 
         if (p.hasPermission("knockout.admin"))
         {

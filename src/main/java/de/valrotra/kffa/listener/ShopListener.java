@@ -73,9 +73,8 @@ public class ShopListener implements Listener {
 						// 1200 ticks is one minute at 20 ticks per second; amplifier 1 gives level
 						// II.
 						p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1200, 1));
-						ItemStack empty = new ItemStack(Material.AIR);
 						// Slot 2 is cleared on the assumption that the item was used from there.
-						p.getInventory().setItem(2, empty);
+						p.getInventory().setItem(2, new ItemStack(Material.AIR));
 					}
 				}
 			}

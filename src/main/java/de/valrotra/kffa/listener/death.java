@@ -18,9 +18,8 @@ public class death implements Listener {
 		final Player v = e.getEntity();
         final Player k = v.getKiller();
 		if (e.getEntity() instanceof Player) {
-			Player p = (Player)e.getEntity();
 			// Deaths without a killing player are silent and drop nothing, and no stats change.
-			if(!(p.getKiller() instanceof Player)) {
+			if(!(v.getKiller() instanceof Player)) {
 		        e.setDeathMessage("");
 				e.getDrops().clear();
 				return;
@@ -33,7 +32,7 @@ public class death implements Listener {
 				// Level counts kills since the last death: it is reset here and raised by one for
 				// the killer below.
 				v.setLevel(0);
-				Stats.setDeaths(p, (Stats.getDeaths(v)+1));
+				Stats.setDeaths(v, Stats.getDeaths(v)+1);
 				// Rebuilt after the stat write so the sidebar shows the new count.
 				SB.setScoreboard(v);
 				
@@ -42,9 +41,7 @@ public class death implements Listener {
 				Points.addPoints(k, 10);
 				Stats.setKills(k, Stats.getKills(k)+1);
 				SB.setScoreboard(k);
-				int i = k.getLevel();
-				i++;
-				k.setLevel(i);
+				k.setLevel(k.getLevel()+1);
 				k.playSound(k.getLocation(), Sound.SUCCESSFUL_HIT, 5, 10);
 	        }
 		}
