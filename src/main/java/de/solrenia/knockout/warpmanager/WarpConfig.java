@@ -14,14 +14,14 @@ public class WarpConfig {
 		 */
 		SPAWN("Spawn");
 
-		private String to;
+		private String key;
 		
-		WarpType(String to){
-			this.to = to;
+		WarpType(String key){
+			this.key = key;
 		}
 		
 		public String toString() {
-			return to;
+			return key;
 		} 
 		
 	}

@@ -55,7 +55,7 @@ public class InteractNoListener implements Listener {
 			}
 	}
 
-	// RoadKit
+	// RodKit
 
 	@EventHandler
 	public void onRodKitClick(InventoryClickEvent event) {
